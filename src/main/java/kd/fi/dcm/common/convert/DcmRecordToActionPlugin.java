@@ -1,0 +1,205 @@
+/*
+ * After a conversion creates collection action entities (dcm_collaction), each action that names
+ * an action strategy is filled from that strategy's matching entry row. The row supplies the outer
+ * position and collection method, and its joined position list drives an internal entry built from
+ * the collection users of those positions in the action's org. Enabled positions and active,
+ * enabled strategies are loaded once, on the first action that has a strategy, and reused for the
+ * rest of the batch. The actions filled this way are then passed together to processAssign, which
+ * copies outer contact and inner user details onto them.
+ */
+package kd.fi.dcm.common.convert;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.dataentity.entity.DynamicObjectCollection;
+import kd.bos.dataentity.metadata.dynamicobject.DynamicObjectType;
+import kd.bos.entity.ExtendedDataEntity;
+import kd.bos.entity.ExtendedDataEntitySet;
+import kd.bos.entity.botp.plugin.AbstractConvertPlugIn;
+import kd.bos.entity.botp.plugin.args.AfterConvertEventArgs;
+import kd.bos.entity.property.EntryProp;
+import kd.bos.orm.query.QFilter;
+import kd.bos.servicehelper.BusinessDataServiceHelper;
+import kd.fi.dcm.common.util.DynamicObjectUtils;
+import kd.fi.dcm.common.util.EmptyUtils;
+import kd.fi.dcm.common.util.StringUtils;
+
+/**
+ * 催收转单时选择策略拆分行动
+ */
+public class DcmRecordToActionPlugin extends AbstractConvertPlugIn {
+
+    /**
+     * Actions with no strategy, a strategy that is not active and enabled, or a strategy without
+     * action entries are left as converted and not passed to processAssign.
+     */
+    @Override
+    public void afterConvert(AfterConvertEventArgs e) {
+        ExtendedDataEntitySet entitySet = e.getTargetExtDataEntitySet();
+        ExtendedDataEntity[] entities = entitySet.FindByEntityKey("dcm_collaction");
+        List<DynamicObject> actionList = new ArrayList<>(entities.length);
+        // Both maps stay null until the first action with a strategy, and flag makes sure the two
+        // cache loads run at most once per call.
+        Map<Object, DynamicObject> collectioPositions = null;
+        Map<Object, DynamicObject> strategyCollection = null;
+        boolean flag = true;
+        for (ExtendedDataEntity entity : entities) {
+            DynamicObject action = entity.getDataEntity();
+            DynamicObject stra = action.getDynamicObject("strategyid");
+            long orgId = action.getLong("org.id");
+            // This check comes before the loads, so no query runs when no action in the batch
+            // names a strategy.
+            if (stra == null) {
+                continue;
+            }
+            if (flag) {
+                collectioPositions = BusinessDataServiceHelper.loadFromCache(
+                        "dcm_collposition",
+                        new QFilter[] {
+                                new QFilter("enable", "=", true)// 启用
+                        });
+                // 活动的 and  启用的
+                strategyCollection = BusinessDataServiceHelper.loadFromCache("dcm_actionstrategy",
+                        new QFilter[] {
+                                new QFilter("status", "=", "C"),// 活动的
+                                new QFilter("enable", "=", true)// 启用
+                        });
+                flag = false;
+            }
+            if (strategyCollection == null) {
+                continue;
+            }
+            // The map is keyed by primary key and holds only strategies with status C and enable
+            // true, so any other strategy gives null here and the action is skipped.
+            DynamicObject strategy = strategyCollection.get(stra.getPkValue());
+            if(strategy!=null) {
+            DynamicObjectCollection collAction = strategy.getDynamicObjectCollection("actionentry");
+            if (EmptyUtils.isEmpty(collAction)) {
+                continue;
+            }
+            // The entry rows are found through the action's strategyentryid, which ties the action
+            // to the strategy row it was split from.
+            Map<Object, DynamicObject> entryMap = DynamicObjectUtils.toMap(collAction);
+            Long eStrategyEntryId = action.getLong("strategyentryid");
+            DynamicObject actionStrategyRow = entryMap.get(eStrategyEntryId);
+
+            DynamicObject eCollPositionForOut = actionStrategyRow.getDynamicObject(
+                    "ac_outerposition");
+            DynamicObject eCollMethodForOut = actionStrategyRow.getDynamicObject(
+                    "ac_collectioinmethod");
+            String eCollPositionJoin = actionStrategyRow.getString("ac_collpositionjoin");  // 内部-多选基础资料
+            action.set("guestcharge", eCollPositionForOut);
+            action.set("collectionmethod", eCollMethodForOut);
+
+            // The row type is taken from the action's own innerentry property, so the rows built
+            // below match that entry's schema.
+            DynamicObjectType entryType = (DynamicObjectType) action.getDataEntityType();
+            DynamicObjectType entryType1 =
+                    ((EntryProp) entryType.getProperty("innerentry")).getDynamicCollectionItemPropertyType();
+            List<String> split = StringUtils.split(eCollPositionJoin);
+
+            DynamicObjectCollection innerEntry = action.getDynamicObjectCollection("innerentry");
+            // Clearing first means the rows built from collection users replace whatever the
+            // conversion put in innerentry.
+            innerEntry.clear();
+            List<Long> posIds = new ArrayList<>(10);
+            for (String str : split) {
+                if (collectioPositions != null) {
+                    // Each split item is parsed with Long.valueOf, so any item that is not a whole
+                    // number throws NumberFormatException.
+                    DynamicObject position = collectioPositions.get(Long.valueOf(str));
+                    posIds.add(position.getLong("id"));
+                }
+            }
+            // Users are limited to the listed positions and to the org of the current action, so
+            // two actions with the same positions but different orgs get different rows.
+            Map<Object, DynamicObject> collectionUsers = BusinessDataServiceHelper.loadFromCache(
+                    "dcm_colluser",
+                    new QFilter[] {
+                            new QFilter("position.id", "in", posIds).and("createorg.id", "=", orgId)
+                    });
+
+
+            // One row is added per collection user; phone and email are filled only when the user
+            // has a specperson.
+            for (DynamicObject user : collectionUsers.values()) {
+                DynamicObject row = new DynamicObject(entryType1);
+                row.set("e_position", user.getDynamicObject("position"));
+                DynamicObject specUser = user.getDynamicObject("specperson");
+                row.set("e_user", specUser);
+                if (EmptyUtils.isNotEmpty(specUser)) {
+                    row.set("e_phone", specUser.getString("phone"));
+                    row.set("e_email", specUser.getString("email"));
+                }
+                innerEntry.add(row);
+            }
+            // Only actions that reach this point are passed to processAssign.
+            actionList.add(action);
+            }
+
+        }
+        processAssign(actionList);
+    }
+
+    /**
+     * 行动保存前处理其他字段信息
+     */
+    private void processAssign(List<DynamicObject> actions) {
+        // An empty list returns at once, so no contact query runs.
+        if (EmptyUtils.isEmpty(actions)) {
+            return;
+        }
+        List<Object> pks = new ArrayList<>(actions.size());
+        // orgId ends up holding the org of the last action in the list, and the contact query
+        // below uses that one org for all actions.
+        long orgId = 0l;
+        for (DynamicObject action : actions) {
+            DynamicObject collPositionForOut = action.getDynamicObject("guestcharge");
+            orgId = action.getLong("org.id");
+            if (EmptyUtils.isNotEmpty(collPositionForOut)) {
+                pks.add(collPositionForOut.getPkValue());
+            }
+        }
+        Map<Object, DynamicObject> collectionOuts = BusinessDataServiceHelper.loadFromCache(
+                "dcm_outercontact",
+                new QFilter[] {
+                        new QFilter("position.id", "in", pks).and("createorg.id", "=", orgId)
+                });
+        // Contacts are grouped by the primary key of their position, so each action can find the
+        // contacts of its guestcharge position directly.
+        Map<Object, List<DynamicObject>> positionMap = new HashMap<>(16);
+        Iterator<Map.Entry<Object, DynamicObject>> iterator = collectionOuts.entrySet().iterator();
+        while (iterator.hasNext()) {
+            DynamicObject collUser = iterator.next().getValue();
+            DynamicObject position = collUser.getDynamicObject("position");
+            if (EmptyUtils.isNotEmpty(position)) {
+                positionMap.computeIfAbsent(position.getPkValue(), key -> new ArrayList<>(16)).add(collUser);
+            }
+        }
+        // When a position has several contacts, the first one in its list is used, and that order
+        // follows the iteration order of the loaded map.
+        for (DynamicObject action : actions) {
+            DynamicObject collpositionforout = action.getDynamicObject("guestcharge");
+            if (EmptyUtils.isNotEmpty(collpositionforout)) {
+                List<DynamicObject> colUsers = positionMap.get(collpositionforout.getPkValue());
+                if (EmptyUtils.isNotEmpty(colUsers) && colUsers.size() > 0) {
+                    action.set("guestuser", colUsers.get(0));
+                    action.set("guestphone", colUsers.get(0).getString("mobilephone"));
+                    action.set("guestemail", colUsers.get(0).getString("email"));
+                }
+            }
+            // The inner user's phone and email are copied whether or not a guest contact was
+            // found.
+            DynamicObject innerUser = action.getDynamicObject("inneruser");
+            if (EmptyUtils.isNotEmpty(innerUser)) {
+                action.set("inneruserphone", innerUser.get("phone"));
+                action.set("inneruseremail", innerUser.get("email"));
+            }
+        }
+    }
+}
