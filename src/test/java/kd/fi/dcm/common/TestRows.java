@@ -23,7 +23,10 @@ public class TestRows {
     }
 
     public static DynamicObject entryRow(DynamicObjectType type, Object... keysAndValues) {
-        DynamicObject row = new DynamicObject(type);
+        return set(new DynamicObject(type), keysAndValues);
+    }
+
+    public static DynamicObject set(DynamicObject row, Object... keysAndValues) {
         for (int i = 0; i < keysAndValues.length; i += 2) {
             row.set((String) keysAndValues[i], keysAndValues[i + 1]);
         }

@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.dataentity.metadata.dynamicobject.DynamicObjectType;
 import kd.bos.orm.ORM;
 import kd.bos.schedule.api.JobInfo;
@@ -85,11 +86,11 @@ public class AbstractTaskServiceTest {
 
         assertEquals(Collections.singletonList(11L), task.getCollRecordBills(1, true).stream()
                 .map(bill -> bill.get("entryId")).collect(Collectors.toList()));
-        DynamicObject first = task.getCollRecordBills(2, true).get(0);
+        DynamicObjectCollection open = task.getCollRecordBills(2, true);
+        DynamicObject first = open.get(0);
         assertEquals(Arrays.asList(2L, 21L, false, 700L, 9L, 21L), Arrays.asList(first.get("id"), first.get("entryId"),
                 first.get("isClose"), first.get("srcBillId"), first.get("recordStrategyId"), first.get("srcentry.id")));
-        assertEquals(Arrays.asList(21L, 22L, 12L), task.getCollRecordBills(2, true).stream()
-                .map(bill -> bill.get("entryId")).collect(Collectors.toList()));
+        assertEquals(Arrays.asList(21L, 22L, 12L), open.stream().map(bill -> bill.get("entryId")).collect(Collectors.toList()));
         context.setSelectNum(4);
         assertEquals(Arrays.asList(21L, 22L, 31L, 32L), task.getCollRecordBills(0, false).stream()
                 .map(bill -> bill.get("entryId")).collect(Collectors.toList()));

@@ -6,6 +6,7 @@ package kd.fi.dcm.common.util;
 
 import static kd.fi.dcm.common.TestRows.row;
 import static kd.fi.dcm.common.TestRows.save;
+import static kd.fi.dcm.common.TestRows.set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -38,12 +39,8 @@ public class StrategyFilterUtilsTest {
     }
 
     private DynamicObject strategy(Object... keysAndValues) {
-        DynamicObject strategy = row("dcm_actionstrategy", 100L, "billentity",
-                row("bos_entityobject", "ar_finarbill", "number", "ar_finarbill"), "useorg", org, "ctrlstrategy", "5");
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            strategy.set((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return strategy;
+        return set(row("dcm_actionstrategy", 100L, "billentity", row("bos_entityobject", "ar_finarbill", "number",
+                "ar_finarbill"), "useorg", org, "ctrlstrategy", "5"), keysAndValues);
     }
 
     private static Date dayOf(int daysAgo, LocalTime time) {
