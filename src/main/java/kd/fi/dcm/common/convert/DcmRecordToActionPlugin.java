@@ -10,10 +10,13 @@
 package kd.fi.dcm.common.convert;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
@@ -35,8 +38,9 @@ import kd.fi.dcm.common.util.StringUtils;
 public class DcmRecordToActionPlugin extends AbstractConvertPlugIn {
 
     /**
-     * Actions with no strategy, a strategy that is not active and enabled, or a strategy without
-     * action entries are left as converted and not passed to processAssign.
+     * Actions with no strategy, a strategy that is not active and enabled, a strategy without
+     * action entries, or no entry row matching their strategyentryid are left as converted and not
+     * passed to processAssign.
      */
     @Override
     public void afterConvert(AfterConvertEventArgs e) {
@@ -87,6 +91,9 @@ public class DcmRecordToActionPlugin extends AbstractConvertPlugIn {
             Map<Object, DynamicObject> entryMap = DynamicObjectUtils.toMap(collAction);
             Long eStrategyEntryId = action.getLong("strategyentryid");
             DynamicObject actionStrategyRow = entryMap.get(eStrategyEntryId);
+            if (actionStrategyRow == null) {
+                continue;
+            }
 
             DynamicObject eCollPositionForOut = actionStrategyRow.getDynamicObject(
                     "ac_outerposition");
@@ -111,9 +118,11 @@ public class DcmRecordToActionPlugin extends AbstractConvertPlugIn {
             for (String str : split) {
                 if (collectioPositions != null) {
                     // Each split item is parsed with Long.valueOf, so any item that is not a whole
-                    // number throws NumberFormatException.
+                    // number throws NumberFormatException. A position that is not enabled is skipped.
                     DynamicObject position = collectioPositions.get(Long.valueOf(str));
-                    posIds.add(position.getLong("id"));
+                    if (position != null) {
+                        posIds.add(position.getLong("id"));
+                    }
                 }
             }
             // Users are limited to the listed positions and to the org of the current action, so
@@ -155,12 +164,11 @@ public class DcmRecordToActionPlugin extends AbstractConvertPlugIn {
             return;
         }
         List<Object> pks = new ArrayList<>(actions.size());
-        // orgId ends up holding the org of the last action in the list, and the contact query
-        // below uses that one org for all actions.
-        long orgId = 0l;
+        // The contact query below covers the orgs of all actions.
+        Set<Long> orgIds = new HashSet<>(actions.size());
         for (DynamicObject action : actions) {
             DynamicObject collPositionForOut = action.getDynamicObject("guestcharge");
-            orgId = action.getLong("org.id");
+            orgIds.add(action.getLong("org.id"));
             if (EmptyUtils.isNotEmpty(collPositionForOut)) {
                 pks.add(collPositionForOut.getPkValue());
             }
@@ -168,17 +176,18 @@ public class DcmRecordToActionPlugin extends AbstractConvertPlugIn {
         Map<Object, DynamicObject> collectionOuts = BusinessDataServiceHelper.loadFromCache(
                 "dcm_outercontact",
                 new QFilter[] {
-                        new QFilter("position.id", "in", pks).and("createorg.id", "=", orgId)
+                        new QFilter("position.id", "in", pks).and("createorg.id", "in", orgIds)
                 });
-        // Contacts are grouped by the primary key of their position, so each action can find the
-        // contacts of its guestcharge position directly.
-        Map<Object, List<DynamicObject>> positionMap = new HashMap<>(16);
+        // Contacts are grouped by the primary key of their position and their org, so each action
+        // can find the contacts of its guestcharge position in its own org directly.
+        Map<List<Object>, List<DynamicObject>> positionMap = new HashMap<>(16);
         Iterator<Map.Entry<Object, DynamicObject>> iterator = collectionOuts.entrySet().iterator();
         while (iterator.hasNext()) {
             DynamicObject collUser = iterator.next().getValue();
             DynamicObject position = collUser.getDynamicObject("position");
             if (EmptyUtils.isNotEmpty(position)) {
-                positionMap.computeIfAbsent(position.getPkValue(), key -> new ArrayList<>(16)).add(collUser);
+                positionMap.computeIfAbsent(Arrays.asList(position.getPkValue(), collUser.getLong("createorg.id")),
+                        key -> new ArrayList<>(16)).add(collUser);
             }
         }
         // When a position has several contacts, the first one in its list is used, and that order
@@ -186,7 +195,8 @@ public class DcmRecordToActionPlugin extends AbstractConvertPlugIn {
         for (DynamicObject action : actions) {
             DynamicObject collpositionforout = action.getDynamicObject("guestcharge");
             if (EmptyUtils.isNotEmpty(collpositionforout)) {
-                List<DynamicObject> colUsers = positionMap.get(collpositionforout.getPkValue());
+                List<DynamicObject> colUsers = positionMap.get(
+                        Arrays.asList(collpositionforout.getPkValue(), action.getLong("org.id")));
                 if (EmptyUtils.isNotEmpty(colUsers) && colUsers.size() > 0) {
                     action.set("guestuser", colUsers.get(0));
                     action.set("guestphone", colUsers.get(0).getString("mobilephone"));

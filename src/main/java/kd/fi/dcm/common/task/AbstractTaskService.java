@@ -136,7 +136,8 @@ public abstract class AbstractTaskService implements TaskService{
     /**
      * With no strategies in the context, the bill entity comes from any single dcm_recordstrategy
      * row, since the query has no filter. Otherwise it comes from the first loaded strategy. A
-     * blank result only logs an error and leaves the context's source bill entity unchanged.
+     * blank result (no strategy row, or no bill entity on it) only logs an error and leaves the
+     * context's source bill entity unchanged.
      */
     protected void getSrcBillEntity(){
         DynamicObject[] recordStrategys = taskContext.getRecordStrategys();
@@ -144,11 +145,12 @@ public abstract class AbstractTaskService implements TaskService{
         //若档案策略为空，则默认取第一条档案策略的单据类型进行处理
         if (EmptyUtils.isEmpty(recordStrategys)) {
             DynamicObject strategy = QueryServiceHelper.queryOne("dcm_recordstrategy", "billentity", null);
-            billEntityNumber = StringUtils.toSafeString(strategy.getString("billentity"));
+            billEntityNumber = strategy == null ? "" : StringUtils.toSafeString(strategy.getString("billentity"));
         } else{
             DynamicObject strategy = recordStrategys[0];
             // The primary key of the billentity reference is used as the entity number.
-            billEntityNumber = StringUtils.toSafeString(strategy.getDynamicObject("billentity").getPkValue());
+            DynamicObject billEntity = strategy.getDynamicObject("billentity");
+            billEntityNumber = billEntity == null ? "" : StringUtils.toSafeString(billEntity.getPkValue());
         }
         if(StringUtils.isBlank(billEntityNumber)){
             String msg = String.format(ResManager.loadKDString("档案抽取规则[%s]未配置[单据类型],请检查配置","BillToRecordServiceImpl_0","fi-dcm-business",new Object[0])

@@ -65,9 +65,9 @@ public class StrategyFilterUtils {
             //小于最大值
             if (StrategyLimitValue.MinAmtValue.compareTo(amtDownLimit) == 0
                     && StrategyLimitValue.MaxAmtValue.compareTo(amtUpLimit) != 0) {
-                // When only the upper limit is set, the bound is strict, so an upper limit of 500
-                // gives amt < 500.
-                filters.add(new QFilter(amtField, "<", amtUpLimit));
+                // When only the upper limit is set, the bound is inclusive as well, so an upper
+                // limit of 500 gives amt <= 500.
+                filters.add(new QFilter(amtField, "<=", amtUpLimit));
             }
 
             //大于最小值
@@ -209,10 +209,10 @@ public class StrategyFilterUtils {
         QFilter f2 = new QFilter("org.enable", "=", true);
         QFilter f3 = new QFilter("isfreeze", "=", false);
 
-        // The parent row must be in the view, enabled and not frozen; an empty long number returns
-        // an empty list, without even the parent itself.
+        // The parent row must be in the view, enabled and not frozen; no such row or an empty long
+        // number returns an empty list, without even the parent itself.
         DynamicObject parentOrgView = QueryServiceHelper.queryOne("bos_org_structure", "id,longnumber,org", new QFilter[]{new QFilter("org", "=", parentOrgId), f1, f2, f3});
-        if (EmptyUtils.isEmpty(parentOrgView.getString("longnumber"))) {
+        if (parentOrgView == null || EmptyUtils.isEmpty(parentOrgView.getString("longnumber"))) {
             return subOrgIds;
         }
 

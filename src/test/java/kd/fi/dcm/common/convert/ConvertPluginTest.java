@@ -77,18 +77,20 @@ public class ConvertPluginTest {
         DynamicObject inner = save("dcm_collposition", 21L, "enable", true);
         DynamicObject cc = save("dcm_collposition", 22L, "enable", true);
         DynamicObject notJoined = save("dcm_collposition", 23L, "enable", true);
+        save("dcm_collposition", 24L, "enable", false);
         DynamicObject person = row("bos_user", 51L, "phone", "138", "email", "p@x.cn");
         save("dcm_colluser", 41L, "position", inner, "createorg", org, "specperson", person);
         save("dcm_colluser", 42L, "position", cc, "createorg", org);
         save("dcm_colluser", 43L, "position", inner, "createorg", otherOrg, "specperson", person);
         save("dcm_colluser", 44L, "position", notJoined, "createorg", org, "specperson", person);
         save("dcm_outercontact", 61L, "position", outer, "createorg", org, "mobilephone", "139", "email", "g@x.cn");
+        save("dcm_outercontact", 62L, "position", outer, "createorg", otherOrg, "mobilephone", "137");
         DynamicObject method = row("dcm_collmethod", 31L);
         DynamicObject strategy = row("dcm_actionstrategy", 100L, "status", "C", "enable", true);
         DynamicObjectType strategyRow = new DynamicObjectType("actionentry");
         strategy.getDynamicObjectCollection("actionentry").add(entryRow(strategyRow, "id", 1000L, "ac_outerposition", inner));
         strategy.getDynamicObjectCollection("actionentry").add(entryRow(strategyRow, "id", 1001L,
-                "ac_outerposition", outer, "ac_collectioinmethod", method, "ac_collpositionjoin", ",21,22,"));
+                "ac_outerposition", outer, "ac_collectioinmethod", method, "ac_collpositionjoin", ",21,22,24,"));
         SaveServiceHelper.update(new DynamicObject[] {strategy});
         DynamicObject disabled = save("dcm_actionstrategy", 101L, "status", "C", "enable", false);
 
@@ -97,8 +99,11 @@ public class ConvertPluginTest {
         action.getDynamicObjectCollection("innerentry").add(entryRow(ENTRY_ROW, "e_position", notJoined));
         DynamicObject noStrategy = row("dcm_collaction", 601L, "org", org);
         DynamicObject inactive = row("dcm_collaction", 602L, "strategyid", disabled, "org", org);
+        DynamicObject strayRow = row("dcm_collaction", 603L, "strategyid", strategy, "strategyentryid", 9999L, "org", org);
+        DynamicObject otherOrgAction = row("dcm_collaction", 604L, "strategyid", strategy, "strategyentryid", 1001L,
+                "org", otherOrg);
 
-        new DcmRecordToActionPlugin().afterConvert(converted(action, noStrategy, inactive));
+        new DcmRecordToActionPlugin().afterConvert(converted(action, noStrategy, inactive, strayRow, otherOrgAction));
 
         assertEquals(11L, action.getDynamicObject("guestcharge").getPkValue());
         assertEquals(31L, action.getDynamicObject("collectionmethod").getPkValue());
@@ -117,7 +122,11 @@ public class ConvertPluginTest {
         assertEquals("g@x.cn", action.getString("guestemail"));
         assertEquals("138", action.getString("inneruserphone"));
         assertEquals("p@x.cn", action.getString("inneruseremail"));
-        for (DynamicObject untouched : new DynamicObject[] {noStrategy, inactive}) {
+        // each action gets the contact and users of its own org
+        assertEquals(62L, otherOrgAction.getDynamicObject("guestuser").getPkValue());
+        assertEquals("137", otherOrgAction.getString("guestphone"));
+        assertEquals(1, otherOrgAction.getDynamicObjectCollection("innerentry").size());
+        for (DynamicObject untouched : new DynamicObject[] {noStrategy, inactive, strayRow}) {
             assertNull(untouched.get("guestcharge"));
             assertNull(untouched.get("inneruserphone"));
         }

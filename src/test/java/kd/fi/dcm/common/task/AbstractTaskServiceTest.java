@@ -123,8 +123,15 @@ public class AbstractTaskServiceTest {
         save("dcm_recordstrategy", 3L);
         task.getSrcBillEntity();
         assertEquals("ar_finarbill", context.getSrcBillEntity());
-        assertEquals(1, result.getMsgs().size());
-        assertTrue(result.getMsgs().get(0).contains("未配置[单据类型]"));
+        // no strategy row, or a loaded strategy without bill entity: an error message too
+        ORM.clear();
+        task.getSrcBillEntity();
+        context.setRecordStrategys(new DynamicObject[] {row("dcm_recordstrategy", 4L, "billno", "RS-4")});
+        task.getSrcBillEntity();
+        assertEquals("ar_finarbill", context.getSrcBillEntity());
+        assertEquals(3, result.getMsgs().size());
+        assertTrue(result.getMsgs().stream().allMatch(msg -> msg.contains("未配置[单据类型]")));
+        assertTrue(result.getMsgs().get(2).contains("[RS-4]"));
     }
 
     @Test

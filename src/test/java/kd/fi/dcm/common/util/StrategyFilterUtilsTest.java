@@ -56,7 +56,7 @@ public class StrategyFilterUtilsTest {
     @Test
     public void amountLimitsGiveRangeOrOneSide() {
         Object[][] cases = {{"100", "500", "[amt >= 100, amt <= 500]"}, {"100", "100", "[amt = 100]"},
-                {MIN, "500", "[amt < 500]"}, {"100", MAX, "[amt >= 100]"}, {MIN, MAX, "[]"}};
+                {MIN, "500", "[amt <= 500]"}, {"100", MAX, "[amt >= 100]"}, {MIN, MAX, "[]"}};
         for (Object[] c : cases) {
             DynamicObject strategy = strategy("amtfield", "amt",
                     "amtdownlimit", c[0] instanceof String ? new BigDecimal((String) c[0]) : c[0],
@@ -102,6 +102,9 @@ public class StrategyFilterUtilsTest {
                     "longnumber", node[1], "isfreeze", node[2]);
         }
         assertEquals("[org in [2, 3, 1]]", StrategyFilterUtils.buildStrategyFilters(strategy("ctrlstrategy", "6")).toString());
+        // a use org that is not in the view allows no org
+        assertEquals("[org in []]", StrategyFilterUtils.buildStrategyFilters(strategy("ctrlstrategy", "6",
+                "useorg", row("bos_org", 99L))).toString());
         // a base data view of the entity comes first
         save("bos_org_structure", 6L, "org", row("bos_org", 6L, "enable", true), "view", row("bos_orgview", 9L),
                 "longnumber", "01!06", "isfreeze", false);
