@@ -45,7 +45,7 @@ public class DcmExample {
                 "ac_collpositionjoin", ",21,"));
         SaveServiceHelper.update(new DynamicObject[] {strategy});
 
-        // J1: the collection record a conversion built from three receivable rows
+        // The collection record a conversion built from three receivable rows
         DynamicObject record = row("dcm_collrecord", 500L);
         DynamicObjectType srcRowType = new DynamicObjectType("srcentry");
         Object[][] srcRows = {{"100", "2026-11-01", false}, {"50", "2026-12-01", false}, {"30", "2026-10-15", true}};
@@ -54,7 +54,7 @@ public class DcmExample {
                     "e_srcoveramount", new BigDecimal((String) src[0]), "e_srcduedate", day.parse((String) src[1]),
                     "e_isclose", src[2]));
         }
-        // J2: the collection action a conversion split from the record
+        // The collection action a conversion split from the record
         EntityMetadataCache.getDataEntityType("dcm_collaction")
                 .addProperty(new EntryProp("innerentry", new DynamicObjectType("innerentry")));
         DynamicObject action = row("dcm_collaction", 600L, "strategyid", strategy, "strategyentryid", 1001L,
@@ -66,23 +66,23 @@ public class DcmExample {
         new FinArToDcmRecordPlugin().afterConvert(event);
         new DcmRecordToActionPlugin().afterConvert(event);
 
-        System.out.println("J1 overdueamt=" + record.getBigDecimal("overdueamt")
+        System.out.println("record overdueamt=" + record.getBigDecimal("overdueamt")
                 + " earlistdate=" + day.format(record.getDate("earlistdate"))
                 + " lastestdate=" + day.format(record.getDate("lastestdate"))
                 + " overdueday=" + record.getInt("overdueday"));
-        System.out.println("J2 guestcharge=" + action.getDynamicObject("guestcharge").getPkValue()
+        System.out.println("action guestcharge=" + action.getDynamicObject("guestcharge").getPkValue()
                 + " collectionmethod=" + action.getString("collectionmethod.name")
                 + " guestuser=" + action.getDynamicObject("guestuser").getPkValue()
                 + " guestphone=" + action.getString("guestphone") + " guestemail=" + action.getString("guestemail")
                 + " inneruserphone=" + action.getString("inneruserphone")
                 + " inneruseremail=" + action.getString("inneruseremail"));
         for (DynamicObject innerRow : action.getDynamicObjectCollection("innerentry")) {
-            System.out.println("J2 innerentry e_position=" + innerRow.getDynamicObject("e_position").getPkValue()
+            System.out.println("action innerentry e_position=" + innerRow.getDynamicObject("e_position").getPkValue()
                     + " e_user=" + innerRow.getDynamicObject("e_user").getPkValue()
                     + " e_phone=" + innerRow.getString("e_phone") + " e_email=" + innerRow.getString("e_email"));
         }
         DynamicObject saved = BusinessDataServiceHelper.loadSingleFromCache("dcm_actionstrategy", "id", null);
-        System.out.println("J4 filters=" + StrategyFilterUtils.buildStrategyFilters(saved));
+        System.out.println("strategy filters=" + StrategyFilterUtils.buildStrategyFilters(saved));
     }
 
     private static DynamicObject row(String entityName, Object id, Object... values) {

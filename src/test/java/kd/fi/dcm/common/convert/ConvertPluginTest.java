@@ -1,5 +1,5 @@
 /*
- * J1 and J2: the two conversion plug-ins, run on converted entities as the platform runs them.
+ * The two conversion plug-ins, run on converted entities as the platform runs them.
  */
 package kd.fi.dcm.common.convert;
 

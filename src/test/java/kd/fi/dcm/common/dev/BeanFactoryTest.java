@@ -1,5 +1,5 @@
 /*
- * J7: a bean built from its class, or from the class an enabled bean definition names, by the
+ * A bean built from its class, or from the class an enabled bean definition names, by the
  * constructor its arguments pick.
  */
 package kd.fi.dcm.common.dev;

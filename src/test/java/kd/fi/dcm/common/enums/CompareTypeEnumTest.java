@@ -1,5 +1,5 @@
 /*
- * J14: operator text to the platform's compare id, and a stored code to its task type.
+ * Operator text to the platform's compare id, and a stored code to its task type.
  */
 package kd.fi.dcm.common.enums;
 

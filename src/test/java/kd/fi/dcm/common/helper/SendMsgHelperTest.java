@@ -1,5 +1,5 @@
 /*
- * J3: one reminder built and sent to the message center, by user ids or by the guest contact of
+ * One reminder built and sent to the message center, by user ids or by the guest contact of
  * the action row.
  */
 package kd.fi.dcm.common.helper;

@@ -1,5 +1,5 @@
 /*
- * J8 to J13: the loaders, save, dispatch and logs of the task base, through a small concrete
+ * The loaders, save, dispatch and logs of the task base, through a small concrete
  * task as the library's callers would write one.
  */
 package kd.fi.dcm.common.task;

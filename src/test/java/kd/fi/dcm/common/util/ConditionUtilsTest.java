@@ -1,5 +1,5 @@
 /*
- * J5 and J6: the condition dialog opened from a form and its result written back, and a saved
+ * The condition dialog opened from a form and its result written back, and a saved
  * condition turned into a filter.
  */
 package kd.fi.dcm.common.util;

@@ -1,5 +1,5 @@
 /*
- * J15 and J16: data entities indexed by primary key or projected to ids, and the amount checks.
+ * Data entities indexed by primary key or projected to ids, and the amount checks.
  */
 package kd.fi.dcm.common.util;
 

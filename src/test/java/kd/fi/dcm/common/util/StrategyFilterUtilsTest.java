@@ -1,5 +1,5 @@
 /*
- * J4: the filters of a strategy on its source bill: amount range, overdue-day date range, saved
+ * The filters of a strategy on its source bill: amount range, overdue-day date range, saved
  * condition and the org filter of each control mode.
  */
 package kd.fi.dcm.common.util;
