@@ -34,6 +34,7 @@ import kd.bos.servicehelper.QueryServiceHelper;
 import kd.bos.servicehelper.operation.OperationServiceHelper;
 import kd.bos.servicehelper.operation.SaveServiceHelper;
 import kd.fi.dcm.common.util.CollectionUtils;
+import kd.fi.dcm.common.util.ConfigConsts;
 import kd.fi.dcm.common.util.DateUtils;
 import kd.fi.dcm.common.util.EmptyUtils;
 import kd.fi.dcm.common.util.StringUtils;
@@ -106,7 +107,7 @@ public abstract class AbstractTaskService implements TaskService{
 
     //根据条件获取催收档案 1：关闭,2：打开
     public DynamicObjectCollection getCollRecordBills(int flag,Boolean isAudit) {
-        List<QFilter> recordQFilters = new ArrayList<>(1);
+        List<QFilter> recordQFilters = new ArrayList<>(ConfigConsts.COLLONESIZES);
         //需要查询已关闭/未关闭的催收档案
         if (1 == flag) {
             //已关闭
@@ -166,7 +167,7 @@ public abstract class AbstractTaskService implements TaskService{
      * early, so strategies already in the context are kept, not cleared.
      */
     public void getRecordStrategys(Boolean isCheckFilter) {
-        List<QFilter> qFilterList = new ArrayList<>(1);
+        List<QFilter> qFilterList = new ArrayList<>(ConfigConsts.COLLONESIZES);
         if(Boolean.TRUE.equals(isCheckFilter)){
             qFilterList.add(new QFilter("status", "=", "C"));
             qFilterList.add(new QFilter("enable", "=", true));
@@ -185,7 +186,7 @@ public abstract class AbstractTaskService implements TaskService{
      * narrow them further. Strategies are read through the cache.
      */
     public void getActionStrategys(Boolean flag){
-        List<QFilter> qFilterList = new ArrayList<>(1);
+        List<QFilter> qFilterList = new ArrayList<>(ConfigConsts.COLLONESIZES);
         if(Boolean.TRUE.equals(flag)){
             qFilterList.add(new QFilter("status", "=", "C"));
             qFilterList.add(new QFilter("enable", "=", true));
@@ -250,7 +251,7 @@ public abstract class AbstractTaskService implements TaskService{
      * and group entry rule columns that later processing reads.
      */
     public List<String> getRecordStgySelectField(){
-        List<String> selectField = new ArrayList<>(1);
+        List<String> selectField = new ArrayList<>(ConfigConsts.COLLONESIZES);
         selectField.add("id");
         selectField.add("name");
         selectField.add("amtdownlimit");
@@ -283,7 +284,7 @@ public abstract class AbstractTaskService implements TaskService{
      * from getCollRecordBills. "srcentry.id" is selected both as entryId and unaliased.
      */
     public List<String> getCollRecordSeleteField() {
-        List<String> selectField = new ArrayList<>(1);
+        List<String> selectField = new ArrayList<>(ConfigConsts.COLLONESIZES);
         selectField.add("id");
         selectField.add("createtime");
         selectField.add("srcentry.id entryId");

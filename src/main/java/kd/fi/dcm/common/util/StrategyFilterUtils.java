@@ -38,7 +38,7 @@ public class StrategyFilterUtils {
                 || StringUtils.isBlank(StringUtils.toSafeString(strategy.getDynamicObject("billentity").getPkValue()))) {
             return null;
         }
-        List<QFilter> filters = new ArrayList<>(1);
+        List<QFilter> filters = new ArrayList<>(ConfigConsts.COLLONESIZES);
 
         String amtField = strategy.getString("amtfield");
         String dateField = strategy.getString("datefield");
@@ -188,7 +188,7 @@ public class StrategyFilterUtils {
                 Set<Long> userOrgIds = DB.query(DBRoute.of(dbRouteKey),
                                 "select fuseorgid from " + dataBaseUsingTableName + " where fdataid = ?", new Object[]{strategy.getPkValue()},
                                 e -> {
-                                    Set<Long> idSet = new HashSet<>(128);
+                                    Set<Long> idSet = new HashSet<>(ConfigConsts.COLLSIZES);
                                     while (e.next()) {
                                         idSet.add(e.getLong("fuseorgid"));
                                     }
@@ -204,7 +204,7 @@ public class StrategyFilterUtils {
     }
 
     private static List<Long> getSubordinateOrgList(Long orgViewId, Long parentOrgId) {
-        List<Long> subOrgIds = new ArrayList<Long>(1);
+        List<Long> subOrgIds = new ArrayList<>(ConfigConsts.COLLONESIZES);
         QFilter f1 = new QFilter("view.id", "=", orgViewId);
         QFilter f2 = new QFilter("org.enable", "=", true);
         QFilter f3 = new QFilter("isfreeze", "=", false);

@@ -13,6 +13,7 @@ import java.util.Set;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
+import kd.fi.dcm.common.util.ConfigConsts;
 
 /**
  * recordBills and updateRecordBills start as empty containers, so callers can add to them at once;
@@ -27,7 +28,7 @@ public class CollRecordDo {
     protected DynamicObjectCollection srcBills;
 
     //更新归集记录
-    protected List<DynamicObject> updateRecordBills = new ArrayList<>(1);
+    protected List<DynamicObject> updateRecordBills = new ArrayList<>(ConfigConsts.COLLONESIZES);
 
     protected String srcEntryEntity;
 

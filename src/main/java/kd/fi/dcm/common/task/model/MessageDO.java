@@ -11,6 +11,7 @@ import java.util.Map;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.message.api.MessageChannels;
 import kd.bos.workflow.engine.msg.info.MessageInfo;
+import kd.fi.dcm.common.util.ConfigConsts;
 
 public class MessageDO {
 
@@ -37,7 +38,7 @@ public class MessageDO {
      * Keys are typed Object, so a lookup must use the same key type it was stored with; a Long 5
      * and a String "5" are different keys.
      */
-    private Map<Object, DynamicObject> collTplMap = new HashMap<>(1);
+    private Map<Object, DynamicObject> collTplMap = new HashMap<>(ConfigConsts.COLLONESIZES);
 
     private MessageChannels messageChannels = null;
 

@@ -10,6 +10,7 @@ import java.util.List;
 
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.orm.query.QFilter;
+import kd.fi.dcm.common.util.ConfigConsts;
 
 /**
  * 下推DO
@@ -22,7 +23,7 @@ public class PushActionDO {
      * qFilters and newActionIds start as empty lists, so callers can add to them at once; records
      * and targetBills start null.
      */
-    protected List<QFilter> qFilters = new ArrayList<>(1);
+    protected List<QFilter> qFilters = new ArrayList<>(ConfigConsts.COLLONESIZES);
 
     protected DynamicObject[] records;
 
@@ -33,7 +34,7 @@ public class PushActionDO {
     /**
      * Capacity 128 only presizes the list; it still grows past 128 ids.
      */
-    protected List<Long> newActionIds = new ArrayList<>(128);
+    protected List<Long> newActionIds = new ArrayList<>(ConfigConsts.COLLSIZES);
 
     public DynamicObject getActionStrategy() {
         return actionStrategy;
@@ -89,10 +90,10 @@ public class PushActionDO {
      */
     public void clear() {
         this.actionStrategy = null;
-        this.qFilters = new ArrayList<>(1);
+        this.qFilters = new ArrayList<>(ConfigConsts.COLLONESIZES);
         this.records = null;
         this.targetBills = null;
         this.isPush = false;
-        this.newActionIds = new ArrayList<>(128);
+        this.newActionIds = new ArrayList<>(ConfigConsts.COLLSIZES);
     }
 }

@@ -13,6 +13,7 @@ import java.util.Map;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.orm.query.QFilter;
+import kd.fi.dcm.common.util.ConfigConsts;
 
 /**
  * 生成归集记录
@@ -34,15 +35,15 @@ public class PushRecordDO {
      * One QFilter per String key; putting a second filter under an existing key replaces the
      * first.
      */
-    protected Map<String, QFilter> ruleQfilterMap = new HashMap<>(1);
+    protected Map<String, QFilter> ruleQfilterMap = new HashMap<>(ConfigConsts.COLLONESIZES);
 
-    protected List<String> ruleMergeFields = new ArrayList<>(1);
+    protected List<String> ruleMergeFields = new ArrayList<>(ConfigConsts.COLLONESIZES);
 
     /**
      * Unlike ruleQfilterMap, each Long key holds a list, so several filters can accumulate under
      * one key; the caller must create the list before the first add for that key.
      */
-    protected Map<Long, List<QFilter>> strategyFilterMap = new HashMap<>(1);
+    protected Map<Long, List<QFilter>> strategyFilterMap = new HashMap<>(ConfigConsts.COLLONESIZES);
 
     protected String srcEntryName = null;
 

@@ -16,6 +16,7 @@ import java.util.Set;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.entity.MainEntityType;
 import kd.bos.entity.botp.ConvertRuleElement;
+import kd.fi.dcm.common.util.ConfigConsts;
 
 /**
  * 更新归集记录
@@ -27,15 +28,15 @@ public class RecordUpdateDo extends CollRecordDo {
      * Each key maps to a list, so the caller must put a new list for a key before adding elements
      * to it.
      */
-    protected Map<String, List<ConvertRuleElement>> ruleElementsMap = new HashMap<>(1);
+    protected Map<String, List<ConvertRuleElement>> ruleElementsMap = new HashMap<>(ConfigConsts.COLLONESIZES);
 
-    protected Map<String, List<DynamicObject>> ruleRecordsMap = new HashMap<>(1);
+    protected Map<String, List<DynamicObject>> ruleRecordsMap = new HashMap<>(ConfigConsts.COLLONESIZES);
 
-    protected Map<String, List<String>> ruleFieldMapping = new HashMap<>(1);
+    protected Map<String, List<String>> ruleFieldMapping = new HashMap<>(ConfigConsts.COLLONESIZES);
 
-    protected Map<String, MainEntityType> srcMainEntityType = new HashMap<>(1);
+    protected Map<String, MainEntityType> srcMainEntityType = new HashMap<>(ConfigConsts.COLLONESIZES);
 
-    protected List<String> srcEntityNames = new ArrayList<>(1);
+    protected List<String> srcEntityNames = new ArrayList<>(ConfigConsts.COLLONESIZES);
 
     /**
      * A Boolean wrapper defaulting to FALSE; setByManual(null) is accepted, after which unboxing
@@ -47,7 +48,7 @@ public class RecordUpdateDo extends CollRecordDo {
      * Being a HashSet, adding the same entry id twice keeps one copy; capacity 128 only presizes
      * it.
      */
-    protected Set<Long> updateEntryIds = new HashSet<>(128);
+    protected Set<Long> updateEntryIds = new HashSet<>(ConfigConsts.COLLSIZES);
 
 
     public Map<String, List<ConvertRuleElement>> getRuleElementsMap() {
