@@ -47,22 +47,22 @@ public class DcmRecordToActionPlugin extends AbstractConvertPlugIn {
         ExtendedDataEntitySet entitySet = e.getTargetExtDataEntitySet();
         ExtendedDataEntity[] entities = entitySet.FindByEntityKey("dcm_collaction");
         List<DynamicObject> actionList = new ArrayList<>(entities.length);
-        // Both maps stay null until the first action with a strategy, and flag makes sure the two
-        // cache loads run at most once per call.
-        Map<Object, DynamicObject> collectioPositions = null;
+        // Both maps stay null until the first action with a strategy, and loadCaches makes sure the
+        // two cache loads run at most once per call.
+        Map<Object, DynamicObject> collectionPositions = null;
         Map<Object, DynamicObject> strategyCollection = null;
-        boolean flag = true;
+        boolean loadCaches = true;
         for (ExtendedDataEntity entity : entities) {
             DynamicObject action = entity.getDataEntity();
-            DynamicObject stra = action.getDynamicObject("strategyid");
+            DynamicObject actionStrategy = action.getDynamicObject("strategyid");
             long orgId = action.getLong("org.id");
             // This check comes before the loads, so no query runs when no action in the batch
             // names a strategy.
-            if (stra == null) {
+            if (actionStrategy == null) {
                 continue;
             }
-            if (flag) {
-                collectioPositions = BusinessDataServiceHelper.loadFromCache(
+            if (loadCaches) {
+                collectionPositions = BusinessDataServiceHelper.loadFromCache(
                         "dcm_collposition",
                         new QFilter[] {
                                 new QFilter("enable", "=", true)// 启用
@@ -73,14 +73,14 @@ public class DcmRecordToActionPlugin extends AbstractConvertPlugIn {
                                 new QFilter("status", "=", "C"),// 活动的
                                 new QFilter("enable", "=", true)// 启用
                         });
-                flag = false;
+                loadCaches = false;
             }
             if (strategyCollection == null) {
                 continue;
             }
             // The map is keyed by primary key and holds only strategies with status C and enable
             // true, so any other strategy gives null here and the action is skipped.
-            DynamicObject strategy = strategyCollection.get(stra.getPkValue());
+            DynamicObject strategy = strategyCollection.get(actionStrategy.getPkValue());
             if(strategy!=null) {
             DynamicObjectCollection collAction = strategy.getDynamicObjectCollection("actionentry");
             if (EmptyUtils.isEmpty(collAction)) {
@@ -105,21 +105,21 @@ public class DcmRecordToActionPlugin extends AbstractConvertPlugIn {
 
             // The row type is taken from the action's own innerentry property, so the rows built
             // below match that entry's schema.
-            DynamicObjectType entryType = (DynamicObjectType) action.getDataEntityType();
-            DynamicObjectType entryType1 =
-                    ((EntryProp) entryType.getProperty("innerentry")).getDynamicCollectionItemPropertyType();
-            List<String> split = StringUtils.split(eCollPositionJoin);
+            DynamicObjectType actionType = (DynamicObjectType) action.getDataEntityType();
+            DynamicObjectType innerEntryType =
+                    ((EntryProp) actionType.getProperty("innerentry")).getDynamicCollectionItemPropertyType();
+            List<String> joinedPositionIds = StringUtils.split(eCollPositionJoin);
 
             DynamicObjectCollection innerEntry = action.getDynamicObjectCollection("innerentry");
             // Clearing first means the rows built from collection users replace whatever the
             // conversion put in innerentry.
             innerEntry.clear();
             List<Long> posIds = new ArrayList<>(10);
-            for (String str : split) {
-                if (collectioPositions != null) {
+            for (String positionId : joinedPositionIds) {
+                if (collectionPositions != null) {
                     // Each split item is parsed with Long.valueOf, so any item that is not a whole
                     // number throws NumberFormatException. A position that is not enabled is skipped.
-                    DynamicObject position = collectioPositions.get(Long.valueOf(str));
+                    DynamicObject position = collectionPositions.get(Long.valueOf(positionId));
                     if (position != null) {
                         posIds.add(position.getLong("id"));
                     }
@@ -137,7 +137,7 @@ public class DcmRecordToActionPlugin extends AbstractConvertPlugIn {
             // One row is added per collection user; phone and email are filled only when the user
             // has a specperson.
             for (DynamicObject user : collectionUsers.values()) {
-                DynamicObject row = new DynamicObject(entryType1);
+                DynamicObject row = new DynamicObject(innerEntryType);
                 row.set("e_position", user.getDynamicObject("position"));
                 DynamicObject specUser = user.getDynamicObject("specperson");
                 row.set("e_user", specUser);
@@ -173,7 +173,7 @@ public class DcmRecordToActionPlugin extends AbstractConvertPlugIn {
                 pks.add(collPositionForOut.getPkValue());
             }
         }
-        Map<Object, DynamicObject> collectionOuts = BusinessDataServiceHelper.loadFromCache(
+        Map<Object, DynamicObject> outerContacts = BusinessDataServiceHelper.loadFromCache(
                 "dcm_outercontact",
                 new QFilter[] {
                         new QFilter("position.id", "in", pks).and("createorg.id", "in", orgIds)
@@ -181,26 +181,26 @@ public class DcmRecordToActionPlugin extends AbstractConvertPlugIn {
         // Contacts are grouped by the primary key of their position and their org, so each action
         // can find the contacts of its guestcharge position in its own org directly.
         Map<List<Object>, List<DynamicObject>> positionMap = new HashMap<>(16);
-        Iterator<Map.Entry<Object, DynamicObject>> iterator = collectionOuts.entrySet().iterator();
+        Iterator<Map.Entry<Object, DynamicObject>> iterator = outerContacts.entrySet().iterator();
         while (iterator.hasNext()) {
-            DynamicObject collUser = iterator.next().getValue();
-            DynamicObject position = collUser.getDynamicObject("position");
+            DynamicObject contact = iterator.next().getValue();
+            DynamicObject position = contact.getDynamicObject("position");
             if (EmptyUtils.isNotEmpty(position)) {
-                positionMap.computeIfAbsent(Arrays.asList(position.getPkValue(), collUser.getLong("createorg.id")),
-                        key -> new ArrayList<>(16)).add(collUser);
+                positionMap.computeIfAbsent(Arrays.asList(position.getPkValue(), contact.getLong("createorg.id")),
+                        key -> new ArrayList<>(16)).add(contact);
             }
         }
         // When a position has several contacts, the first one in its list is used, and that order
         // follows the iteration order of the loaded map.
         for (DynamicObject action : actions) {
-            DynamicObject collpositionforout = action.getDynamicObject("guestcharge");
-            if (EmptyUtils.isNotEmpty(collpositionforout)) {
-                List<DynamicObject> colUsers = positionMap.get(
-                        Arrays.asList(collpositionforout.getPkValue(), action.getLong("org.id")));
-                if (EmptyUtils.isNotEmpty(colUsers) && colUsers.size() > 0) {
-                    action.set("guestuser", colUsers.get(0));
-                    action.set("guestphone", colUsers.get(0).getString("mobilephone"));
-                    action.set("guestemail", colUsers.get(0).getString("email"));
+            DynamicObject collPositionForOut = action.getDynamicObject("guestcharge");
+            if (EmptyUtils.isNotEmpty(collPositionForOut)) {
+                List<DynamicObject> contacts = positionMap.get(
+                        Arrays.asList(collPositionForOut.getPkValue(), action.getLong("org.id")));
+                if (EmptyUtils.isNotEmpty(contacts)) {
+                    action.set("guestuser", contacts.get(0));
+                    action.set("guestphone", contacts.get(0).getString("mobilephone"));
+                    action.set("guestemail", contacts.get(0).getString("email"));
                 }
             }
             // The inner user's phone and email are copied whether or not a guest contact was
