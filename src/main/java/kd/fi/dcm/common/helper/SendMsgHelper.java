@@ -82,20 +82,20 @@ public class SendMsgHelper {
      * recipients. A blank contact still stores an empty list, so "sms" with a blank guestphone
      * gives params {"phone": []}.
      */
-    private static MessageInfo wrapMessageParam(MessageInfo messageInfo, String channels, DynamicObject actionObjEntity) {
+    private static MessageInfo wrapMessageParam(MessageInfo messageInfo, String channels, DynamicObject actionObjEntry) {
         //组装参数
         Map<String, Object> paramMap = new HashMap<>();
         List<String> sendInfo = new ArrayList<>();
         switch (channels) {
             case "sms":
-                String phone = actionObjEntity.getString("guestphone");
+                String phone = actionObjEntry.getString("guestphone");
                 if (StringUtils.isNotBlank(phone)) {
                     sendInfo.add(phone);
                 }
                 paramMap.put("phone", sendInfo);
                 break;
             case "email":
-                String email = actionObjEntity.getString("guestemail");
+                String email = actionObjEntry.getString("guestemail");
                 if (StringUtils.isNotBlank(email)) {
                     sendInfo.add(email);
                 }

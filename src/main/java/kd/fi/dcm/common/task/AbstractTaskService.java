@@ -182,12 +182,12 @@ public abstract class AbstractTaskService implements TaskService{
     }
 
     /**
-     * flag true keeps only strategies with status "C" that are enabled; org ids in the context
-     * narrow them further. Strategies are read through the cache.
+     * isCheckFilter true keeps only strategies with status "C" that are enabled; org ids in the
+     * context narrow them further. Strategies are read through the cache.
      */
-    public void getActionStrategys(Boolean flag){
+    public void getActionStrategys(Boolean isCheckFilter){
         List<QFilter> qFilterList = new ArrayList<>(ConfigConsts.COLLONESIZES);
-        if(Boolean.TRUE.equals(flag)){
+        if(Boolean.TRUE.equals(isCheckFilter)){
             qFilterList.add(new QFilter("status", "=", "C"));
             qFilterList.add(new QFilter("enable", "=", true));
         }

@@ -40,7 +40,7 @@ public class ConditionUtils {
     private AbstractFormPlugin plugin;
 
 
-    public ConditionUtils(){};
+    public ConditionUtils(){}
 
 
     public ConditionUtils(IFormView view, AbstractFormPlugin plugin) {
@@ -135,8 +135,8 @@ public class ConditionUtils {
         // A free-text expression, when present, is parsed and ANDed onto the row filter, or used
         // alone if the rows produced no filter.
         if (StringUtils.isNotBlank(condition.getExpression())) {
-            QFilter of = QFilter.of(condition.getExpression());
-            qfilter = EmptyUtils.isEmpty(qfilter) ? of : qfilter.and(of);
+            QFilter expressionFilter = QFilter.of(condition.getExpression());
+            qfilter = EmptyUtils.isEmpty(qfilter) ? expressionFilter : qfilter.and(expressionFilter);
         }
 
         return qfilter;

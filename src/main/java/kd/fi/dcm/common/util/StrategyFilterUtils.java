@@ -144,11 +144,11 @@ public class StrategyFilterUtils {
         // 基础信息ID & 控制策略获取
         String entityId = FormMetadataCache.getFormConfig(strategy.getDataEntityType().getName()).getEntityTypeId();
         // 基础资料类型
-        DynamicObjectType dt = EntityMetadataCache.getDataEntityType(entityId);
+        DynamicObjectType entityType = EntityMetadataCache.getDataEntityType(entityId);
         // The table alias and database route come from the metadata of the strategy form's entity
         // type; an empty route key falls back to "ar".
-        String baseDataTableName = dt.getAlias();
-        String dbRouteKey = kd.bos.util.StringUtils.isNotEmpty(dt.getDBRouteKey()) ? dt.getDBRouteKey() : "ar";
+        String baseDataTableName = entityType.getAlias();
+        String dbRouteKey = kd.bos.util.StringUtils.isNotEmpty(entityType.getDBRouteKey()) ? entityType.getDBRouteKey() : "ar";
         // 获取使用组织下的控制策略
         Long useOrgId = (Long) strategy.getDynamicObject("useorg").getPkValue();
         String ctrlStrategy = strategy.getString("ctrlstrategy");
@@ -159,21 +159,21 @@ public class StrategyFilterUtils {
             case "5":
                 break;
             case "6":
-                DynamicObject ctrlview = null;
+                DynamicObject ctrlView = null;
                 DynamicObject[] baseDataView = BusinessDataServiceHelper.load("bd_basedataview", "ctrlview.treetype", new QFilter[]{new QFilter("basedata", "=", entityId)});
                 // The control view comes from the entity's base data view and falls back to its
                 // default control strategy; if neither has a row, the filter stays null and no org
                 // restriction is added.
                 if (null != baseDataView && baseDataView.length != 0) {
-                    ctrlview = baseDataView[0].getDynamicObject("ctrlview");
+                    ctrlView = baseDataView[0].getDynamicObject("ctrlview");
                 } else {
                     DynamicObject[] defaultCtrlStrategy = BusinessDataServiceHelper.load("bd_bddefctrlstrtgy", "ctrlview.treetype", new QFilter[]{new QFilter("basedataid", "=", entityId)});
                     if (null != defaultCtrlStrategy && defaultCtrlStrategy.length > 0) {
-                        ctrlview = defaultCtrlStrategy[0].getDynamicObject("ctrlview");
+                        ctrlView = defaultCtrlStrategy[0].getDynamicObject("ctrlview");
                     }
                 }
-                if (ctrlview != null) {
-                    List<Long> allOrgList = getSubordinateOrgList((Long) ctrlview.getPkValue(), useOrgId);
+                if (ctrlView != null) {
+                    List<Long> allOrgList = getSubordinateOrgList((Long) ctrlView.getPkValue(), useOrgId);
                     filter = new QFilter("org", "in", allOrgList);
                 }
                 break;
@@ -185,16 +185,16 @@ public class StrategyFilterUtils {
                 // Use registrations live in a table named after the entity alias plus "UseReg",
                 // queried by this strategy's primary key.
                 String dataBaseUsingTableName = baseDataTableName + "UseReg";
-                Set<Long> userOrgIds = DB.query(DBRoute.of(dbRouteKey),
+                Set<Long> useOrgIds = DB.query(DBRoute.of(dbRouteKey),
                                 "select fuseorgid from " + dataBaseUsingTableName + " where fdataid = ?", new Object[]{strategy.getPkValue()},
-                                e -> {
+                                rs -> {
                                     Set<Long> idSet = new HashSet<>(ConfigConsts.COLLSIZES);
-                                    while (e.next()) {
-                                        idSet.add(e.getLong("fuseorgid"));
+                                    while (rs.next()) {
+                                        idSet.add(rs.getLong("fuseorgid"));
                                     }
                                     return idSet;
                                 });
-                filter = new QFilter("org", "in", userOrgIds);
+                filter = new QFilter("org", "in", useOrgIds);
                 break;
             default:
                 break;
@@ -205,21 +205,21 @@ public class StrategyFilterUtils {
 
     private static List<Long> getSubordinateOrgList(Long orgViewId, Long parentOrgId) {
         List<Long> subOrgIds = new ArrayList<>(ConfigConsts.COLLONESIZES);
-        QFilter f1 = new QFilter("view.id", "=", orgViewId);
-        QFilter f2 = new QFilter("org.enable", "=", true);
-        QFilter f3 = new QFilter("isfreeze", "=", false);
+        QFilter viewFilter = new QFilter("view.id", "=", orgViewId);
+        QFilter enableFilter = new QFilter("org.enable", "=", true);
+        QFilter unfrozenFilter = new QFilter("isfreeze", "=", false);
 
         // The parent row must be in the view, enabled and not frozen; no such row or an empty long
         // number returns an empty list, without even the parent itself.
-        DynamicObject parentOrgView = QueryServiceHelper.queryOne("bos_org_structure", "id,longnumber,org", new QFilter[]{new QFilter("org", "=", parentOrgId), f1, f2, f3});
+        DynamicObject parentOrgView = QueryServiceHelper.queryOne("bos_org_structure", "id,longnumber,org", new QFilter[]{new QFilter("org", "=", parentOrgId), viewFilter, enableFilter, unfrozenFilter});
         if (parentOrgView == null || EmptyUtils.isEmpty(parentOrgView.getString("longnumber"))) {
             return subOrgIds;
         }
 
         // Descendants share the parent's long number followed by "!", so parent 01 matches 01!02
         // and 01!02!03 but not 012.
-        QFilter f4 = new QFilter("longnumber", "like", parentOrgView.getString("longnumber") + "!%");
-        DynamicObjectCollection orgs = QueryServiceHelper.query("bos_org_structure", "id,org.id", new QFilter[]{f1, f2, f3, f4});
+        QFilter descendantFilter = new QFilter("longnumber", "like", parentOrgView.getString("longnumber") + "!%");
+        DynamicObjectCollection orgs = QueryServiceHelper.query("bos_org_structure", "id,org.id", new QFilter[]{viewFilter, enableFilter, unfrozenFilter, descendantFilter});
         for (DynamicObject org : orgs) {
             subOrgIds.add(org.getLong("org.id"));
         }
