@@ -13,7 +13,6 @@ import kd.bos.dataentity.utils.ObjectUtils;
 import kd.bos.entity.EntityMetadataCache;
 import kd.bos.entity.MainEntityType;
 import kd.bos.entity.botp.CRCondition;
-import kd.bos.entity.botp.CheckMessage;
 import kd.bos.entity.botp.CheckResult;
 import kd.bos.entity.filter.FilterBuilder;
 import kd.bos.entity.filter.FilterCondition;

@@ -8,7 +8,6 @@ import static kd.fi.dcm.common.TestRows.daysAgo;
 import static kd.fi.dcm.common.TestRows.entryRow;
 import static kd.fi.dcm.common.TestRows.row;
 import static kd.fi.dcm.common.TestRows.save;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
