@@ -1,5 +1,5 @@
 /*
- * Null-safe emptiness checks for arrays and collections.
+ * Null-safe emptiness checks for arrays and collections, as EmptyUtils makes them.
  */
 package kd.fi.dcm.common.util;
 
@@ -8,10 +8,10 @@ import java.util.Collection;
 public class CollectionUtils {
 
     public static boolean isEmpty(Object[] array) {
-        return array == null || array.length == 0;
+        return EmptyUtils.isEmpty(array);
     }
 
     public static boolean isNotEmpty(Collection<?> collection) {
-        return collection != null && !collection.isEmpty();
+        return EmptyUtils.isNotEmpty(collection);
     }
 }
